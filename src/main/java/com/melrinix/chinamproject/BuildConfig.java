@@ -1,0 +1,5 @@
+package com.melrinix.chinamproject;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
