@@ -20,8 +20,9 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app as a phone would: the splash, then the main screen it opens. Prints the main
- * screen's texts and writes it to target/screen.png.
+ * Starts the app as a phone would, with the server stand-in in place of the app's server: the
+ * splash, then the main screen it opens. Prints the main screen's texts and writes it to
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ public class RunApp {
 
     @Test
     public void start() throws Exception {
+        TestServer.start("1");
         PreActivity splash = Robolectric.buildActivity(PreActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

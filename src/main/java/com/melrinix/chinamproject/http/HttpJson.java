@@ -945,7 +945,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             String param3k = URLEncoder.encode(param3, "utf-8");
             String param2k = URLEncoder.encode(param2, "utf-8");
-            String summitParam = "?param1=" + param1 + "&param2=" + param2 + "&param3=" + param2k + "&param4=" + param4;
+            String summitParam = "?param1=" + param1 + "&param2=" + param2 + "&param3=" + param3k + "&param4=" + param4;
             System.out.println(page + summitParam);
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
