@@ -1,18 +1,33 @@
 package com.melrinix.chinamproject;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrinix.chinamproject.contents.ManagerDbHelper;
+import com.melrinix.chinamproject.dialog.MyProfileCustomDialog;
+import com.melrinix.chinamproject.dialog.SelectGraph;
+import com.melrinix.chinamproject.dialog.WebEtcDialog;
 import com.melrinix.chinamproject.http.HttpJson;
+import com.melrinix.chinamproject.utils.Constants;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
+import com.melrinix.chinamproject.vo.QrProfileInfoVO;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -53,6 +68,69 @@ public class MainActivity extends FragmentActivity {
         graphName = (TextView) findViewById(R.id.graphName);
 
         setUpListView();
+
+        // The machine list shows what is stored for the roaster last connected.
+        String address = getSharedPreferences(Constants.PREFERENCE_NAME, MODE_PRIVATE)
+                .getString(Constants.PREFERENCE_CONN_INFO_ADDRESS, "");
+        MachineListAdapter machineAdapter = new MachineListAdapter(this, handler);
+        for (ProfileInfoVO vo : helper.selectMachineListProfile(address)) {
+            machineAdapter.add(vo);
+        }
+        ((ListView) findViewById(R.id.machineProfileList)).setAdapter(machineAdapter);
+
+        findViewById(R.id.tempBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                helper.tFlagUpdate(helper.getTempFlag() == 0 ? 1 : 0);
+            }
+        });
+
+        findViewById(R.id.editAllBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AllProfileFragment fragment = new AllProfileFragment();
+                fragment.setHandler(handler);
+                getFragmentManager().beginTransaction().add(R.id.fragmentLayout, fragment).commit();
+            }
+        });
+
+        findViewById(R.id.webSortBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new WebEtcDialog(MainActivity.this, secondHandler, sortInt, new WebEtcDialog.ICustomDialogEventListener() {
+                    @Override
+                    public void customDialogEvent(int sortType) {
+                        sortInt = sortType;
+                        setUpListViewWeb();
+                    }
+                }).show();
+            }
+        });
+
+        findViewById(R.id.graphBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SelectGraph(MainActivity.this, helper.selectGraph(), new SelectGraph.ICustomDialogEventListenerThree() {
+                    @Override
+                    public void customDialogEvent(final String num, int number) {
+                        if (number == 1) {
+                            graphName.setText("");
+                        } else if (number == 2) {
+                            graphName.setText(helper.searchGraph(num).getGraphName());
+                        } else if (number == 3) {
+                            new AlertDialog.Builder(MainActivity.this).setIcon(android.R.drawable.ic_dialog_alert)
+                                    .setMessage("Are you sure you want to delete?")
+                                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            helper.deleteGraph(num);
+                                        }
+                                    }).setNegativeButton("No", null).show();
+                        }
+                    }
+                }).show();
+            }
+        });
     }
 
     // Local profiles, starred first.
@@ -79,6 +157,67 @@ public class MainActivity extends FragmentActivity {
         webListView.setAdapter(webAdapter);
     }
 
+    // Inserts the profile, or asks before it overwrites the one that has its name.
+    private void saveProfile(ProfileInfoVO vo, DialogInterface.OnClickListener overwriteListener) {
+        if (helper.sameNameCf(vo.getProfileName())) {
+            rTempProfileVO = vo;
+            new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
+                    .setMessage("A profile with this name exists. Do you want to overwrite it?")
+                    .setPositiveButton("Yes", overwriteListener)
+                    .setNegativeButton("No", null).show();
+        } else {
+            helper.insert(vo);
+            setUpListView();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != Constants.QRRQST || resultCode != RESULT_OK) {
+            return;
+        }
+        // The scanned text is the built-in profile's indexName.
+        QrProfileInfoVO qrVO = helper.getQrProfile(data.getStringExtra("SCAN_RESULT"));
+        if (qrVO.getIndexName() == null) {
+            Toast.makeText(this, "no profile for this QR code", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ProfileInfoVO vo = new ProfileInfoVO();
+        vo.setVirKey(UUID.randomUUID().toString());
+        vo.setProfileName(qrVO.getProfileName());
+        vo.setMemo(qrVO.getMemo());
+        vo.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        vo.setNewProfile(1);
+        vo.setPh1_temp(qrVO.getPh1_temp());
+        vo.setPh1_heat(qrVO.getPh1_heat());
+        vo.setRp1_temp(qrVO.getRp1_temp());
+        vo.setRp1_hp(qrVO.getRp1_hp());
+        vo.setHd1_temp(qrVO.getHd1_time());
+        vo.setHd1_hp(qrVO.getHd1_hp());
+        vo.setRp2_temp(qrVO.getRp2_temp());
+        vo.setRp2_hp(qrVO.getRp2_hp());
+        vo.setHd2_temp(qrVO.getHd2_time());
+        vo.setHd2_hp(qrVO.getHd2_hp());
+        vo.setRp3_temp(qrVO.getRp3_temp());
+        vo.setRp3_hp(qrVO.getRp3_hp());
+        vo.setHd3_temp(qrVO.getHd3_time());
+        vo.setHd3_hp(qrVO.getHd3_hp());
+        vo.setRp4_temp(qrVO.getRp4_temp());
+        vo.setRp4_hp(qrVO.getRp4_hp());
+        vo.setHd4_temp(qrVO.getHd4_time());
+        vo.setHd4_hp(qrVO.getHd4_hp());
+        vo.setRp5_temp(qrVO.getRp5_temp());
+        vo.setRp5_hp(qrVO.getRp5_hp());
+        vo.setHd5_temp(qrVO.getHd5_time());
+        vo.setHd5_hp(qrVO.getHd5_hp());
+        vo.setRp6_temp(qrVO.getRp6_temp());
+        vo.setRp6_hp(qrVO.getRp6_hp());
+        vo.setHd6_temp(qrVO.getHd6_time());
+        vo.setHd6_hp(qrVO.getHd6_hp());
+        saveProfile(vo, new ActivitySecondHandlerOverwriteListener(secondHandler));
+    }
+
     /**
      * Takes the list adapters' row messages and the edit fragment's close request.
      */
@@ -87,6 +226,28 @@ public class MainActivity extends FragmentActivity {
 
         ActivityHandler(MainActivity activity) {
             this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case Constants.MYPROFILE_LISTVIEW_INFO:
+                    new MyProfileCustomDialog(activity, (ProfileInfoVO) msg.obj).show();
+                    break;
+                case Constants.MYLISTVIEW_STAR_RED:
+                    activity.helper.setStarRed((ProfileInfoVO) msg.obj);
+                    activity.setUpListView();
+                    break;
+                case Constants.MYLISTVIEW_STAR_GRAY:
+                    activity.helper.setStarGray((ProfileInfoVO) msg.obj);
+                    activity.setUpListView();
+                    break;
+                case Constants.FREGMENT_OUT:
+                    Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.fragmentLayout);
+                    activity.getFragmentManager().beginTransaction().remove(fragment).commit();
+                    activity.setUpListView();
+                    break;
+            }
         }
     }
 
@@ -98,6 +259,14 @@ public class MainActivity extends FragmentActivity {
 
         ActivitySecondHandler(MainActivity activity) {
             this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == Constants.NEWQRCLICK) {
+                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                activity.startActivityForResult(intent, Constants.QRRQST);
+            }
         }
     }
 

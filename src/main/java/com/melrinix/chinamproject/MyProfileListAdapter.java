@@ -72,9 +72,8 @@ public class MyProfileListAdapter extends BaseAdapter {
         holder.star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The star's tag, not its image, decides the message, so a recycled row keeps the
-                // tag left by whichever profile last toggled it; bind never resets the tag from
-                // getStar(), and a star with no tag at all makes this call throw.
+                // The star's tag, not its image, decides the message; bind sets the tag from
+                // getStar(), so a recycled or rebuilt row sends the toggle its profile needs.
                 if(holder.star.getTag().equals("starRed")){
                     mHandler.obtainMessage(1003, myProfileInfoVO).sendToTarget();
                     holder.star.setTag("starGray");
@@ -99,8 +98,10 @@ public class MyProfileListAdapter extends BaseAdapter {
 
         if(myProfileInfoVO.getStar() != 0){
             holder.star.setImageResource(R.drawable.down_star_pressed);
+            holder.star.setTag("starRed");
         }else{
             holder.star.setImageResource(R.drawable.down_star_normal);
+            holder.star.setTag("starGray");
         }
     }
 
