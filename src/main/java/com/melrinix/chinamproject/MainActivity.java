@@ -10,11 +10,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melrinix.chinamproject.contents.ManagerDbHelper;
+import com.melrinix.chinamproject.dialog.BackUpDialog;
+import com.melrinix.chinamproject.dialog.CustomDialog;
 import com.melrinix.chinamproject.dialog.MyProfileCustomDialog;
 import com.melrinix.chinamproject.dialog.SelectGraph;
 import com.melrinix.chinamproject.dialog.WebEtcDialog;
@@ -68,6 +73,7 @@ public class MainActivity extends FragmentActivity {
         graphName = (TextView) findViewById(R.id.graphName);
 
         setUpListView();
+        setUpListViewWeb();
 
         // The machine list shows what is stored for the roaster last connected.
         String address = getSharedPreferences(Constants.PREFERENCE_NAME, MODE_PRIVATE)
@@ -77,6 +83,20 @@ public class MainActivity extends FragmentActivity {
             machineAdapter.add(vo);
         }
         ((ListView) findViewById(R.id.machineProfileList)).setAdapter(machineAdapter);
+
+        webListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                downloadProfile(webAdapter.getItem(position));
+            }
+        });
+
+        findViewById(R.id.loginBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLogin();
+            }
+        });
 
         findViewById(R.id.tempBt).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,6 +122,27 @@ public class MainActivity extends FragmentActivity {
                     public void customDialogEvent(int sortType) {
                         sortInt = sortType;
                         setUpListViewWeb();
+                    }
+                }).show();
+            }
+        });
+
+        findViewById(R.id.backupBt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new BackUpDialog(MainActivity.this, userId, secondHandler, new BackUpDialog.ICustomDialogEventListenerTwo() {
+                    @Override
+                    public void customDialogEvent(int eventType) {
+                        if (eventType == 1) {
+                            setUpListView();
+                            Toast.makeText(MainActivity.this, "restore complete", Toast.LENGTH_SHORT).show();
+                        } else if (eventType == 2) {
+                            Toast.makeText(MainActivity.this, "backup complete", Toast.LENGTH_SHORT).show();
+                        } else if (eventType == 3) {
+                            Toast.makeText(MainActivity.this, "backup failed", Toast.LENGTH_SHORT).show();
+                        } else if (eventType == 4) {
+                            Toast.makeText(MainActivity.this, "restore failed", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }).show();
             }
@@ -157,6 +198,19 @@ public class MainActivity extends FragmentActivity {
         webListView.setAdapter(webAdapter);
     }
 
+    // Counts the download on the server, then keeps the profile as a new local one.
+    private void downloadProfile(ProfileInfoVO vo) {
+        try {
+            new DownUpdateAsyncTask().execute(vo.getProfileName(), vo.getUserId()).get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        vo.setNewProfile(1);
+        saveProfile(vo, new ActivityHandlerOverwriteListener(handler));
+    }
+
     // Inserts the profile, or asks before it overwrites the one that has its name.
     private void saveProfile(ProfileInfoVO vo, DialogInterface.OnClickListener overwriteListener) {
         if (helper.sameNameCf(vo.getProfileName())) {
@@ -169,6 +223,46 @@ public class MainActivity extends FragmentActivity {
             helper.insert(vo);
             setUpListView();
         }
+    }
+
+    private void showLogin() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setTitle("login");
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+
+        final EditText input1 = new EditText(this);
+        input1.setSingleLine();
+        input1.setHint("id");
+        layout.addView(input1);
+
+        final EditText input2 = new EditText(this);
+        input2.setSingleLine();
+        input2.setHint("password");
+        layout.addView(input2);
+        alert.setView(layout);
+
+        alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                String id = input1.getText().toString();
+                String result = null;
+                try {
+                    result = new LoginAsyncTask().execute(id, input2.getText().toString()).get();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                }
+                if ("yes".equals(result)) {
+                    userId = id;
+                } else {
+                    Toast.makeText(MainActivity.this, "login failed", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        alert.setNegativeButton("Cancel", null);
+        alert.show();
     }
 
     @Override
@@ -231,6 +325,10 @@ public class MainActivity extends FragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case Constants.WEBPROFILE_LISTVIEW_INFO:
+                    new CustomDialog(activity, (ProfileInfoVO) msg.obj, activity.userId,
+                            new ActivityHandlerDialogListener(this)).show();
+                    break;
                 case Constants.MYPROFILE_LISTVIEW_INFO:
                     new MyProfileCustomDialog(activity, (ProfileInfoVO) msg.obj).show();
                     break;
@@ -280,6 +378,20 @@ public class MainActivity extends FragmentActivity {
                 return new HttpJson("getProfileListSort").getProfileListSort(5, userId);
             }
             return new HttpJson("getProfileListSort").getProfileListSort(params[0]);
+        }
+    }
+
+    public class DownUpdateAsyncTask extends AsyncTask<String, Object, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            return new HttpJson("downUpdate").downUpdate(params[0], params[1], lang);
+        }
+    }
+
+    public class LoginAsyncTask extends AsyncTask<String, Object, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            return new HttpJson("login").getLogin(params[0], params[1]);
         }
     }
 }

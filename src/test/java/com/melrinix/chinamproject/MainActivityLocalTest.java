@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melrinix.chinamproject.TestScreen.row;
+import static com.melrinix.chinamproject.TestScreen.start;
+import static com.melrinix.chinamproject.TestScreen.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +32,6 @@ import com.melrinix.chinamproject.vo.ProfileInfoVO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,25 +62,6 @@ public class MainActivityLocalTest {
         beta.setMoney(2);
         beta.setNewProfile(1);
         helper.insert(beta);
-    }
-
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static View row(Activity activity, int listId, int position) {
-        ShadowLooper.idleMainLooper();
-        return ((ListView) activity.findViewById(listId)).getChildAt(position);
-    }
-
-    private static String text(View parent, String tag) {
-        return ((TextView) parent.findViewWithTag(tag)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private ProfileInfoVO stored(String name) {

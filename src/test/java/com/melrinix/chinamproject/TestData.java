@@ -2,6 +2,8 @@ package com.melrinix.chinamproject;
 
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
 
+import java.net.URLEncoder;
+
 /**
  * Profiles for the tests: every value differs, counting up from the first one.
  */
@@ -42,5 +44,17 @@ public final class TestData {
         vo.setHd6_temp(first + 24);
         vo.setHd6_hp(first + 25);
         return vo;
+    }
+
+    // A web upload's four parameters as the app builds them: spaces as "_", each field encoded.
+    public static String[] upload(String userId, String name, int download, int money, int first) throws Exception {
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < 26; i++) {
+            values.append(i == 0 ? "" : "@").append(first + i);
+        }
+        return new String[]{userId + "@2024-05-06_07:08:09",
+                "vk-" + name.replace(" ", "_") + "@ko@" + download + "@" + money + "@" + userId + "@"
+                        + URLEncoder.encode(name.replace(" ", "_"), "utf-8") + "@2024-05-06_07:08:09",
+                URLEncoder.encode(("memo of " + name).replace(" ", "_"), "utf-8"), values.toString()};
     }
 }

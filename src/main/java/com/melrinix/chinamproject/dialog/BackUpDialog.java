@@ -164,10 +164,9 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
                                 if(getMsg.equals("no")||getMsg.equals("empty")){
                                     onCustomDialogEventListener.customDialogEvent(3);
                                 }else{
-                                    // The label is set from the stored value before the new time
-                                    // is saved, so it shows the previous backup time.
-                                    backUpTime.setText(helper.getBackUpTime());
+                                    // The new time is saved first, so the label shows this backup.
                                     helper.setBackUpTime(mTime.replace("_", " "), helper.getRestoreTime());
+                                    backUpTime.setText(helper.getBackUpTime());
                                     onCustomDialogEventListener.customDialogEvent(2);
                                 }
                             }

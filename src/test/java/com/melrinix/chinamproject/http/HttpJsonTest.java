@@ -3,6 +3,7 @@ package com.melrinix.chinamproject.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.melrinix.chinamproject.TestData;
 import com.melrinix.chinamproject.TestServer;
 import com.melrinix.chinamproject.vo.CommentVO;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,18 +22,6 @@ public class HttpJsonTest {
     @Before
     public void startServer() throws Exception {
         TestServer.start("1");
-    }
-
-    // An upload's four parameters as the app builds them: spaces as "_", each field encoded.
-    private static String[] upload(String userId, String name, int download, int money, int firstValue) throws Exception {
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < 26; i++) {
-            values.append(i == 0 ? "" : "@").append(firstValue + i);
-        }
-        return new String[]{userId + "@2024-05-06_07:08:09",
-                "vk-" + name.replace(" ", "_") + "@ko@" + download + "@" + money + "@" + userId + "@"
-                        + URLEncoder.encode(name.replace(" ", "_"), "utf-8") + "@2024-05-06_07:08:09",
-                URLEncoder.encode(("memo of " + name).replace(" ", "_"), "utf-8"), values.toString()};
     }
 
     private static String webUpload(String[] p) {
@@ -69,12 +57,12 @@ public class HttpJsonTest {
 
     @Test
     public void uploadListSortSearchAndDownloadCount() throws Exception {
-        assertEquals("success", webUpload(upload("kim", "Kenya AA", 0, 0, 100)));
-        assertEquals("success", webUpload(upload("lee", "Paid Blend", 0, 3, 200)));
-        assertEquals("success", webUpload(upload("admin", "House Blend", 0, 0, 300)));
-        assertEquals("exist", webUpload(upload("kim", "Kenya AA", 0, 0, 400)));
-        assertEquals("success", webUpload(upload("lee", "Kenya AA", 0, 0, 500)));
-        String[] malformed = upload("kim", "Broken", 0, 0, 1);
+        assertEquals("success", webUpload(TestData.upload("kim", "Kenya AA", 0, 0, 100)));
+        assertEquals("success", webUpload(TestData.upload("lee", "Paid Blend", 0, 3, 200)));
+        assertEquals("success", webUpload(TestData.upload("admin", "House Blend", 0, 0, 300)));
+        assertEquals("exist", webUpload(TestData.upload("kim", "Kenya AA", 0, 0, 400)));
+        assertEquals("success", webUpload(TestData.upload("lee", "Kenya AA", 0, 0, 500)));
+        String[] malformed = TestData.upload("kim", "Broken", 0, 0, 1);
         assertEquals("fail", new HttpJson("webUpload").webUpload(malformed[0], malformed[1], malformed[2], "1@2"));
 
         List<ProfileInfoVO> all = new HttpJson("getProfileList").getProfileList("en");
@@ -109,7 +97,7 @@ public class HttpJsonTest {
 
     @Test
     public void commentsAreWrittenReadBackAndDeletedWithTheProfile() throws Exception {
-        webUpload(upload("kim", "Kenya AA", 0, 0, 100));
+        webUpload(TestData.upload("kim", "Kenya AA", 0, 0, 100));
 
         assertEquals("yes", new HttpJson("writeComment").writeComment("kim", "Kenya_AA", "very_good roast", "lee"));
         assertEquals("yes", new HttpJson("writeComment").writeComment("kim", "Kenya_AA", "second", "park"));
@@ -124,14 +112,14 @@ public class HttpJsonTest {
         assertEquals("no", new HttpJson("deleteWebProfileEn").deleteWebProfile("lee", "Kenya_AA"));
         assertEquals("yes", new HttpJson("deleteWebProfileEn").deleteWebProfile("kim", "Kenya_AA"));
         assertTrue(new HttpJson("getProfileList").getProfileList("en").isEmpty());
-        webUpload(upload("kim", "Kenya AA", 0, 0, 100));
+        webUpload(TestData.upload("kim", "Kenya AA", 0, 0, 100));
         assertTrue(new HttpJson("newGetWebProfileComment").getProfileComment("Kenya_AA", "kim").isEmpty());
     }
 
     @Test
     public void backupRestoreAndDeleteBackup() throws Exception {
-        String[] first = upload("lee", "Kenya AA", 4, 1, 100);
-        String[] second = upload("lee", "House Blend", 0, 0, 200);
+        String[] first = TestData.upload("lee", "Kenya AA", 4, 1, 100);
+        String[] second = TestData.upload("lee", "House Blend", 0, 0, 200);
         assertEquals("yes", new HttpJson("newSetBackUp").setBackUp("kim@2024-06-01_10:11:12", first[1], first[2], first[3]));
         assertEquals("yes", new HttpJson("newSetBackUp").setBackUp("kim@2024-06-01_10:11:12", second[1], second[2], second[3]));
         assertEquals("no", new HttpJson("newSetBackUp").setBackUp("kim@2024-06-01_10:11:12", second[1], second[2], "1"));
