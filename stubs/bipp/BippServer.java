@@ -39,6 +39,7 @@ public class BippServer {
     private final List<String[]> comments = new ArrayList<>();
     private final Map<String, List<Profile>> backups = new HashMap<>();
     private final List<String> transfers = new ArrayList<>();
+    private final List<String> requestLog = new ArrayList<>();
 
     private static class Profile {
         String virKey, nation, userId, profileName, time, memo, sentTime;
@@ -63,6 +64,11 @@ public class BippServer {
         return server.getAddress().getPort();
     }
 
+    // Every request URL, as a server's access log keeps it.
+    public synchronized List<String> requestLog() {
+        return new ArrayList<>(requestLog);
+    }
+
     public static void main(String[] args) throws IOException {
         BippServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
                 args.length > 1 ? args[1] : "1", args.length > 2 ? args[2] : "admin");
@@ -73,13 +79,14 @@ public class BippServer {
         String path = ex.getRequestURI().getPath();
         String page = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> q = new HashMap<>();
+        requestLog.add(ex.getRequestURI().toString());
+        // Values come in the query, or in a form-encoded request body.
         String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(pair.substring(0, eq), pair.substring(eq + 1));
-                }
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : (query + "&" + form).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
         String body = answer(page, q);

@@ -397,7 +397,7 @@ public class HttpJson {
 
             String param;
 
-            param = "?value=" + value2;
+            param = "?value=" + URLEncoder.encode(value2, "utf-8");
 
 
             URL url = new URL(mdmServerUrl.toString() + param);
@@ -607,9 +607,9 @@ public class HttpJson {
 
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
-            String summitParam = "?userId=" + userId + "&userPw=" + userPw;
+            String summitParam = "userId=" + userId + "&userPw=" + userPw;
 
-            URL url = new URL(mdmServerUrl.toString() + summitParam);
+            URL url = new URL(mdmServerUrl.toString());
 
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -620,6 +620,9 @@ public class HttpJson {
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
+                // The password goes in the request body, so it stays out of the URL and the server logs.
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                conn.getOutputStream().write(summitParam.getBytes("utf-8"));
                 int resCode = conn.getResponseCode();
 
 
@@ -663,9 +666,9 @@ public class HttpJson {
 
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
-            String summitParam = "?userId=" + userId + "&userPw=" + userPw;
+            String summitParam = "userId=" + userId + "&userPw=" + userPw;
 
-            URL url = new URL(mdmServerUrl.toString() + summitParam);
+            URL url = new URL(mdmServerUrl.toString());
 
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -676,6 +679,9 @@ public class HttpJson {
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
+                // The password goes in the request body, so it stays out of the URL and the server logs.
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                conn.getOutputStream().write(summitParam.getBytes("utf-8"));
                 int resCode = conn.getResponseCode();
 
 
@@ -775,9 +781,9 @@ public class HttpJson {
 
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
-            String summitParam = "?userId=" + userId + "&userPw=" + userPw+"&userEmail="+userEmail;
+            String summitParam = "userId=" + userId + "&userPw=" + userPw+"&userEmail="+userEmail;
 
-            URL url = new URL(mdmServerUrl.toString() + summitParam);
+            URL url = new URL(mdmServerUrl.toString());
 
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -788,6 +794,9 @@ public class HttpJson {
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
+                // The password goes in the request body, so it stays out of the URL and the server logs.
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                conn.getOutputStream().write(summitParam.getBytes("utf-8"));
                 int resCode = conn.getResponseCode();
 
 

@@ -1,7 +1,10 @@
 package com.melrinix.chinamproject.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import bipp.BippServer;
 
 import com.melrinix.chinamproject.TestData;
 import com.melrinix.chinamproject.TestServer;
@@ -19,9 +22,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HttpJsonTest {
 
+    private BippServer server;
+
     @Before
     public void startServer() throws Exception {
-        TestServer.start("1");
+        server = TestServer.start("1");
     }
 
     private static String webUpload(String[] p) {
@@ -53,6 +58,10 @@ public class HttpJsonTest {
         assertEquals("yes", new HttpJson("unRegister").unRegister("kim", "en"));
         assertEquals("no", new HttpJson("login").getLogin("kim", "pw2"));
         assertEquals("no", new HttpJson("unRegister").unRegister("kim", "en"));
+
+        for (String url : server.requestLog()) {
+            assertFalse(url, url.contains("pw"));
+        }
     }
 
     @Test
