@@ -25,14 +25,14 @@ public class AllProfileListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<ProfileInfoVO> listVO;
 	private Context ctxt;
-	// Built during field initialisation, before the constructor has assigned ctxt.
-	private ManagerDbHelper helper = new ManagerDbHelper(ctxt);
+	private ManagerDbHelper helper;
 	
 
 	public AllProfileListAdapter(Context context) {
 		super();
 
 		ctxt = context;
+		helper = new ManagerDbHelper(context);
 		inflater = LayoutInflater.from(context);
 		listVO = new ArrayList<ProfileInfoVO>();
 	}
@@ -175,9 +175,10 @@ public class AllProfileListAdapter extends BaseAdapter {
 				vo.setProfileName(holder.profileName.getText().toString());
 				// The flag is read again on tap, so the unit used for parsing matches the current
 				// setting rather than the one used when the row was shown.
+				try {
 				if(helper.getTempFlag() == 0){
-					// Integer.parseInt throws NumberFormatException on empty or non-numeric text,
-					// so every field must hold a whole number before saving.
+					// Integer.parseInt throws NumberFormatException on empty or non-numeric text;
+					// the row is then not saved.
 					vo.setPh1_temp(Integer.parseInt(holder.ph_01_temp.getText().toString()));
 					vo.setPh1_heat(Integer.parseInt(holder.ph_01_heat.getText().toString()));
 					
@@ -257,6 +258,10 @@ public class AllProfileListAdapter extends BaseAdapter {
 					
 					vo.setHd6_temp(Integer.parseInt(holder.hd_06_temp.getText().toString()));
 					vo.setHd6_hp(Integer.parseInt(holder.hd_06_heat.getText().toString()));
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(ctxt, "profile not updated: enter whole numbers", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				// Writes the row's values under its virKey, then confirms with a short toast.
 				helper.updateProfile(vo);

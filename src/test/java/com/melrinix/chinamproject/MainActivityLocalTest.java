@@ -179,6 +179,11 @@ public class MainActivityLocalTest {
         assertEquals(virKey, saved.getVirKey());
         assertEquals(199, saved.getRp1_temp());
 
+        ((EditText) row.findViewWithTag("rp_01_temp")).setText("");
+        row.findViewWithTag("save").performClick();
+        assertEquals("profile not updated: enter whole numbers", ShadowToast.getTextOfLatestToast());
+        assertEquals(199, stored("Renamed").getRp1_temp());
+
         activity.findViewById(R.id.close).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getFragmentManager().findFragmentById(R.id.fragmentLayout));
