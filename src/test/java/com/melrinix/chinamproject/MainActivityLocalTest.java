@@ -282,7 +282,9 @@ public class MainActivityLocalTest {
         activity.findViewById(R.id.graphBt).performClick();
         pick = ShadowDialog.getLatestDialog();
         graphs = (ListView) pick.findViewById(R.id.graph_list);
-        graphs.getOnItemLongClickListener().onItemLongClick(graphs, null, 0, 0);
+        // A consumed long press is not followed by an item click.
+        assertTrue(graphs.getOnItemLongClickListener().onItemLongClick(graphs, null, 0, 0));
+        assertTrue(pick.isShowing());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

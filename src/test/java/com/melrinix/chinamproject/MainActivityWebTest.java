@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import bipp.BippServer;
+
 import com.melrinix.chinamproject.contents.ManagerDbHelper;
 import com.melrinix.chinamproject.dialog.CustomDialog;
 import com.melrinix.chinamproject.http.HttpJson;
@@ -32,11 +34,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The web jobs of the main screen, from MainActivity as the splash starts it, against the server
@@ -47,10 +54,14 @@ import java.util.List;
 public class MainActivityWebTest {
 
     private ManagerDbHelper helper;
+    private BippServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start("1");
+        // Background work runs as it is started, so its result is on screen once the main
+        // looper is idle.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server = TestServer.start("1");
         new HttpJson("registerId").registerId("kim", "pw", "kim@mail.example");
         upload("admin", "House Blend", 0, 300);
         upload("lee", "Paid Blend", 3, 200);
@@ -268,5 +279,50 @@ public class MainActivityWebTest {
         helper.deleteAllProfile();
         backupPopup(activity, R.id.backupClick);
         assertEquals("backup failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Runs the action while the server stand-in is kept busy (it answers one request at a time,
+    // under its own lock) and tells whether the action had to wait for the server.
+    private boolean waitsForTheServer(Runnable action) throws Exception {
+        CountDownLatch holding = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        boolean[] waited = {false};
+        Thread busy = new Thread(() -> {
+            synchronized (server) {
+                holding.countDown();
+                try {
+                    waited[0] = !done.await(3, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    waited[0] = true;
+                }
+            }
+        });
+        busy.start();
+        holding.await();
+        action.run();
+        done.countDown();
+        busy.join();
+        return waited[0];
+    }
+
+    @Test
+    public void webDetailAndBackupDoNotHoldTheScreenWhileTheServerIsSlow() throws Exception {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        new HttpJson("writeComment").writeComment("kim", "Kenya_AA", "first_comment", "lee");
+        MainActivity activity = start();
+        login(activity, "kim", "pw");
+
+        CustomDialog[] dialog = new CustomDialog[1];
+        assertFalse(waitsForTheServer(() -> dialog[0] = detail(activity, 0)));
+        activity.findViewById(R.id.backupBt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.backupClick).performClick();
+        assertFalse(waitsForTheServer(MainActivityWebTest::yes));
+
+        background.shutdown();
+        assertTrue(background.awaitTermination(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((LinearLayout) dialog[0].findViewById(R.id.commentLayout)).getChildCount());
+        assertEquals("backup complete", ShadowToast.getTextOfLatestToast());
     }
 }

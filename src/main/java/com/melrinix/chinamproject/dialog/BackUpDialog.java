@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Popup that backs up all local profiles to the server and restores them from it for one user.
@@ -79,50 +78,9 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
                 ab.setIcon(android.R.drawable.ic_dialog_alert).setMessage("Are you sure you want to restore?")
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                try{
-                                    // get() blocks the UI thread until the network restore
-                                    // finishes, so the reply is handled inline instead of in
-                                    // onPostExecute.
-                                    List<ProfileInfoVO> listVO = new RestoreAsyncTask().execute().get();
-                                    // The reply is read only through its first entry, so an empty
-                                    // list throws here. When the first entry's virKey is "error",
-                                    // the whole restore is abandoned before any local data is
-                                    // deleted.
-                                    if(listVO.get(0).getVirKey().equals("error")){
-                                        onCustomDialogEventListener.customDialogEvent(4);
-                                    }else{
-                                        if(!listVO.equals("null")){
-                                            // All local profiles are wiped before the server copy
-                                            // is inserted. Entries whose virKey is "error" are
-                                            // skipped, so the table ends up holding only the valid
-                                            // rows.
-                                            helper.deleteAllProfile();
-                                            for(int cnt=0; cnt<listVO.size(); cnt++){
-                                                if(!(listVO.get(cnt).getVirKey().equals("error"))){
-                                                    helper.insert(listVO.get(cnt));
-                                                }
-                                            }
-
-                                            // hh is the 12-hour clock with no AM/PM marker, so
-                                            // 14:05 is stored as 02:05.
-                                            SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd hh:mm:ss", Locale.KOREA);
-                                            Date currentTime = new Date();
-                                            String mTime = mSimpleDateFormat.format(currentTime);
-                                            // Passes the current backup time back in so that
-                                            // updating the restore time leaves the backup time as
-                                            // it was.
-                                            helper.setRestoreTime(mTime, helper.getBackUpTime());
-                                        }
-
-                                        restoreTime.setText(helper.getRestoreTime());
-
-                                        onCustomDialogEventListener.customDialogEvent(1);
-                                    }
-                                }catch(InterruptedException e1){
-                                    e1.printStackTrace();
-                                }catch (ExecutionException e2) {
-                                    e2.printStackTrace();
-                                }
+                                // The reply is handled in RestoreAsyncTask.onPostExecute, so the
+                                // UI thread does not wait for the network.
+                                new RestoreAsyncTask().execute();
                             }
                         }).setNegativeButton("No",null).show();
 
@@ -142,33 +100,17 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
                                 // alongside the new upload that starts right after. mTime must be
                                 // set before BackUpAsyncTask runs, because each upload sends it as
                                 // part of param1.
-                                String getMsg=null;
                                 new DeleteBackUpAsyncTask().execute();
                                 // The underscore keeps the time free of spaces inside the
                                 // "@"-joined upload field; it is turned back into a space when the
                                 // time is saved locally.
-                                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd_hh:mm:ss", Locale.KOREA);
+                                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd_HH:mm:ss", Locale.KOREA);
                                 Date currentTime = new Date();
                                 mTime = mSimpleDateFormat.format(currentTime);
 
-                                try {
-                                    getMsg=new BackUpAsyncTask().execute().get();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                } catch (ExecutionException e) {
-                                    e.printStackTrace();
-                                }
-
-                                // "empty" means there were no local profiles. Otherwise getMsg is
-                                // the server reply to the last profile sent.
-                                if(getMsg.equals("no")||getMsg.equals("empty")){
-                                    onCustomDialogEventListener.customDialogEvent(3);
-                                }else{
-                                    // The new time is saved first, so the label shows this backup.
-                                    helper.setBackUpTime(mTime.replace("_", " "), helper.getRestoreTime());
-                                    backUpTime.setText(helper.getBackUpTime());
-                                    onCustomDialogEventListener.customDialogEvent(2);
-                                }
+                                // The reply is handled in BackUpAsyncTask.onPostExecute, so the
+                                // UI thread does not wait for the uploads.
+                                new BackUpAsyncTask().execute();
                             }
                         }).setNegativeButton("No",null).show();
 
@@ -242,7 +184,7 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
                         getMsg =req.setBackUp(paramList[0],paramList[1],paramList[2],paramList[3]);
                         try {
                             // Puts a 100 ms pause between requests; n profiles add at least n×100
-                            // ms to the time the UI thread is blocked.
+                            // ms to the backup.
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -262,10 +204,20 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
 
 
         @Override
-        protected void onPostExecute(String result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(String getMsg) {
+            super.onPostExecute(getMsg);
             // doInBackground 종료 후 실행되는 메소드.
             // 파라미터로 doInBackground 리턴값이 리턴됨.
+            // "empty" means there were no local profiles. Otherwise getMsg is
+            // the server reply to the last profile sent, null when it failed.
+            if(getMsg==null||getMsg.equals("no")||getMsg.equals("empty")){
+                onCustomDialogEventListener.customDialogEvent(3);
+            }else{
+                // The new time is saved first, so the label shows this backup.
+                helper.setBackUpTime(mTime.replace("_", " "), helper.getRestoreTime());
+                backUpTime.setText(helper.getBackUpTime());
+                onCustomDialogEventListener.customDialogEvent(2);
+            }
         }
     }
 
@@ -293,8 +245,7 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
         @SuppressLint("NewApi")
         @Override
         protected List<ProfileInfoVO> doInBackground(Object... params) {
-            // Runs on a worker thread; the caller blocks on get() and takes the returned list as
-            // is.
+            // Runs on a worker thread; onPostExecute takes the returned list as is.
             HttpJson req = new HttpJson("newRestore");
             List<ProfileInfoVO> getListVO = req.getRestore(userId);
             return getListVO;
@@ -303,8 +254,40 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
 
 
         @Override
-        protected void onPostExecute(List<ProfileInfoVO> result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(List<ProfileInfoVO> listVO) {
+            super.onPostExecute(listVO);
+            // The reply is read only through its first entry, so an empty
+            // list throws here. When the first entry's virKey is "error",
+            // the whole restore is abandoned before any local data is
+            // deleted.
+            if(listVO.get(0).getVirKey().equals("error")){
+                onCustomDialogEventListener.customDialogEvent(4);
+            }else{
+                if(!listVO.equals("null")){
+                    // All local profiles are wiped before the server copy
+                    // is inserted. Entries whose virKey is "error" are
+                    // skipped, so the table ends up holding only the valid
+                    // rows.
+                    helper.deleteAllProfile();
+                    for(int cnt=0; cnt<listVO.size(); cnt++){
+                        if(!(listVO.get(cnt).getVirKey().equals("error"))){
+                            helper.insert(listVO.get(cnt));
+                        }
+                    }
+
+                    SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
+                    Date currentTime = new Date();
+                    String mTime = mSimpleDateFormat.format(currentTime);
+                    // Passes the current backup time back in so that
+                    // updating the restore time leaves the backup time as
+                    // it was.
+                    helper.setRestoreTime(mTime, helper.getBackUpTime());
+                }
+
+                restoreTime.setText(helper.getRestoreTime());
+
+                onCustomDialogEventListener.customDialogEvent(1);
+            }
         }
     }
 

@@ -63,46 +63,9 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
         deleteImg = (ImageView) findViewById(R.id.webPopup_delete);
 
 		// get the comment connected to the profile on the server side from server via http.
-        try {
-			// execute(...).get() blocks the calling thread, here the constructor on the UI thread,
-			// until the server answers, so the dialog is not built until the comments arrive. If
-			// either exception is thrown, commentVOList keeps its previous value and no comment
-			// rows are added.
-			commentVOList = new WebProfileVOAsyncTask().execute(webProfileVO).get();
-	
-			// A null list from the task would throw here, since only InterruptedException and
-			// ExecutionException are caught.
-			for(int i = 0 ; i < commentVOList.size() ; i++ ) {
-				
-				System.out.println(commentVOList.get(i).getComment());
-				
-				TextView tUserId = new TextView(context); 
-				tUserId.setText(commentVOList.get(i).getWriter());
-				tUserId.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-				tUserId.setTextColor(Color.WHITE);
-
-				TextView tUserComm = new TextView(context); 
-				tUserComm.setText(commentVOList.get(i).getComment());
-				tUserComm.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-				tUserComm.setTextColor(Color.WHITE);
-				
-				LinearLayout tempLinearLayout = new LinearLayout(context);
-				tempLinearLayout.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-				tempLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-				tempLinearLayout.setWeightSum(10);
-				// Widths are 0 so the weights decide the split: with a weight sum of 10, the
-				// writer column gets 8/10 of the row and the comment text 2/10.
-				tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)8));	
-				tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)2));	
-				
-				layout.addView(tempLinearLayout);
-				
-			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		}
+		// WebProfileVOAsyncTask.onPostExecute adds the comment rows once the server answers, so
+		// the dialog does not wait for them.
+		new WebProfileVOAsyncTask().execute(webProfileVO);
 
         /*
 		 * ===========================================================
@@ -192,8 +155,12 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 							// comment, writer.
 							String param[] = {userId, profileName, comment, writer};
 							try {
-								// Blocks the UI thread until the upload finishes.
+								// Blocks the UI thread until the upload finishes. A comment the server
+								// did not take is taken off the screen again.
 								String asyncResultStr = new CommentWriteAsyncTask().execute(param).get();
+								if(!"yes".equals(asyncResultStr)){
+									CustomDialog.this.layout.removeView(tempLinearLayout);
+								}
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							} catch (ExecutionException e) {
@@ -283,11 +250,12 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 		        			}else{
 		        				asyncResultStr = new CommentDeleteAsyncTaskEn().execute(param).get();
 		        			}
-		        			// The listener is told 1 and the dialog is closed whatever the server
-		        			// returned. Neither happens if the request thread is interrupted or
-		        			// fails.
-		        			onCustomDialogEventListener.customDialogEvent(1); 
-		        			dismiss();
+		        			// The listener is told 1 and the dialog is closed only when the server
+		        			// deleted the profile.
+		        			if("yes".equals(asyncResultStr)){
+		        				onCustomDialogEventListener.customDialogEvent(1); 
+		        				dismiss();
+		        			}
 		        		} catch (InterruptedException e) {
 		        			e.printStackTrace();
 		        		} catch (ExecutionException e) {
@@ -408,7 +376,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 
 			
 			HttpJson req = new HttpJson("newGetWebProfileComment");
-			// The result is returned unchanged; a null result reaches the caller's loop.
+			// The result is returned unchanged; a null result reaches onPostExecute's loop.
 			List<CommentVO> getCommentVOList = req.getProfileComment(param1,param2);
 			
 			
@@ -419,6 +387,34 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 		@Override
 		protected void onPostExecute(List<CommentVO> result) {
 			super.onPostExecute(result);
+			commentVOList = result;
+			// A null list from the task would throw here.
+			for(int i = 0 ; i < commentVOList.size() ; i++ ) {
+				
+				System.out.println(commentVOList.get(i).getComment());
+				
+				TextView tUserId = new TextView(getContext()); 
+				tUserId.setText(commentVOList.get(i).getWriter());
+				tUserId.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+				tUserId.setTextColor(Color.WHITE);
+
+				TextView tUserComm = new TextView(getContext()); 
+				tUserComm.setText(commentVOList.get(i).getComment());
+				tUserComm.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+				tUserComm.setTextColor(Color.WHITE);
+				
+				LinearLayout tempLinearLayout = new LinearLayout(getContext());
+				tempLinearLayout.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+				tempLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+				tempLinearLayout.setWeightSum(10);
+				// Widths are 0 so the weights decide the split: with a weight sum of 10, the
+				// writer column gets 8/10 of the row and the comment text 2/10.
+				tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)8));	
+				tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)2));	
+				
+				layout.addView(tempLinearLayout);
+				
+			}
 		}
 	}
 

@@ -60,10 +60,10 @@ public class SelectGraph extends Dialog implements View.OnClickListener {
 		mListView2.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Code 3 means a long press. Returning false leaves the event unconsumed, and the
-				// dialog stays open.
+				// Code 3 means a long press. Returning true consumes the event, so no item click
+				// follows and the dialog stays open.
 				onCustomDialogEventListener.customDialogEvent(mAdapter2.getItem(position), 3);
-				return false;
+				return true;
 			}
 		});
 
