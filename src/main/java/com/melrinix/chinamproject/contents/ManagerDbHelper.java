@@ -416,6 +416,7 @@ public class ManagerDbHelper {
 		if (c.moveToNext()) {
 
 			ckRe = true;
+			c.close();
 
 		} else {
 			c.close();
@@ -544,7 +545,9 @@ public class ManagerDbHelper {
 		Cursor c = mDB.rawQuery(query, bindArgs(getAddress, proNum));
 
 		if (c.moveToNext()) {
-			return c.getString(c.getColumnIndex("memo"));
+			String memo = c.getString(c.getColumnIndex("memo"));
+			c.close();
+			return memo;
 
 		} else {
 			c.close();
@@ -568,6 +571,7 @@ public class ManagerDbHelper {
 		if (c.moveToNext()) {
 
 			ckRe = true;
+			c.close();
 
 		} else {
 			c.close();
@@ -635,6 +639,7 @@ public class ManagerDbHelper {
 		if (c.moveToNext()) {
 
 			ckRe = true;
+			c.close();
 
 		} else {
 			c.close();
@@ -1203,8 +1208,9 @@ public class ManagerDbHelper {
 		Cursor c = mDB.rawQuery(query, null);
 
 		if (c.moveToNext()) {
-
-			return c.getString(c.getColumnIndex("restoreTime"));
+			String restoreTime = c.getString(c.getColumnIndex("restoreTime"));
+			c.close();
+			return restoreTime;
 
 		} else {
 			c.close();
@@ -1222,8 +1228,9 @@ public class ManagerDbHelper {
 		Cursor c = mDB.rawQuery(query, null);
 
 		if (c.moveToNext()) {
-
-			return c.getString(c.getColumnIndex("backupTime"));
+			String backupTime = c.getString(c.getColumnIndex("backupTime"));
+			c.close();
+			return backupTime;
 
 		} else {
 			c.close();
