@@ -83,7 +83,7 @@ public class BippServer {
         // Values come in the query, or in a form-encoded request body.
         String query = ex.getRequestURI().getRawQuery();
         String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : (query + "&" + form).split("&")) {
+        for (String pair : (raw(query) + "&" + form).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 q.put(pair.substring(0, eq), pair.substring(eq + 1));
