@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melrinix.chinamproject.contents.ManagerDbHelper;
+import com.melrinix.chinamproject.utils.Constants;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
 
 import java.util.ArrayList;
@@ -54,9 +55,8 @@ public class AllProfileFragment extends Fragment{
 
 			@Override
 			public void onClick(View v) {
-				// Message code 300 is what the activity's handler must recognise as the close
-				// request.
-				mActivityHandler.obtainMessage(300).sendToTarget();
+				// The activity's handler takes FREGMENT_OUT as the close request.
+				mActivityHandler.obtainMessage(Constants.FREGMENT_OUT).sendToTarget();
 				
 			}
 		});

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melrinix.chinamproject.contents.ManagerDbHelper;
+import com.melrinix.chinamproject.utils.Constants;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
 
 import java.util.ArrayList;
@@ -64,9 +65,8 @@ public class MyProfileListAdapter extends BaseAdapter {
         holder.img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Codes 1001 to 1003 are read by the Handler's owner and must match its switch;
-                // the bound profile travels as the message object.
-                mHandler.obtainMessage(1001, myProfileInfoVO).sendToTarget();
+                // The bound profile travels as the message object.
+                mHandler.obtainMessage(Constants.MYPROFILE_LISTVIEW_INFO, myProfileInfoVO).sendToTarget();
             }
         });
         holder.star.setOnClickListener(new View.OnClickListener() {
@@ -75,10 +75,10 @@ public class MyProfileListAdapter extends BaseAdapter {
                 // The star's tag, not its image, decides the message; bind sets the tag from
                 // getStar(), so a recycled or rebuilt row sends the toggle its profile needs.
                 if(holder.star.getTag().equals("starRed")){
-                    mHandler.obtainMessage(1003, myProfileInfoVO).sendToTarget();
+                    mHandler.obtainMessage(Constants.MYLISTVIEW_STAR_GRAY, myProfileInfoVO).sendToTarget();
                     holder.star.setTag("starGray");
                 }else{
-                    mHandler.obtainMessage(1002, myProfileInfoVO).sendToTarget();
+                    mHandler.obtainMessage(Constants.MYLISTVIEW_STAR_RED, myProfileInfoVO).sendToTarget();
                     holder.star.setTag("starRed");
                 }
             }

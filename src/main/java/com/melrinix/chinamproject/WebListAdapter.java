@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melrinix.chinamproject.utils.Constants;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
 
 import java.util.ArrayList;
@@ -62,9 +63,9 @@ public class WebListAdapter extends BaseAdapter {
         holder.img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Code 1000 marks a detail request from this list, distinct from the own-profile
+                // A detail request from this list has its own code, distinct from the own-profile
                 // list's codes, so one Handler can tell the lists apart.
-                mHandler.obtainMessage(1000,webProfileVOList).sendToTarget();
+                mHandler.obtainMessage(Constants.WEBPROFILE_LISTVIEW_INFO,webProfileVOList).sendToTarget();
             }
         });
         // Hidden on every bind because the shared layout shows these views, and a row must not

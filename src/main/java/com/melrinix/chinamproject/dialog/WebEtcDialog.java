@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.melrinix.chinamproject.R;
+import com.melrinix.chinamproject.utils.Constants;
 
 /**
  * Sort-option popup. The six options map to codes 1 to 6, and only the chosen one shows the
@@ -88,9 +89,9 @@ public class WebEtcDialog extends Dialog implements View.OnClickListener {
 		qrCodeLinear.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The QR code choice isn't sent to the listener. Message 301 goes to the handler
+				// The QR code choice isn't sent to the listener. NEWQRCLICK goes to the handler
 				// passed in by the caller instead.
-				mainHandler.obtainMessage(301).sendToTarget();				
+				mainHandler.obtainMessage(Constants.NEWQRCLICK).sendToTarget();				
 			}
 		});
 
