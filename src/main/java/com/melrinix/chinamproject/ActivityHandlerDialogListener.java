@@ -13,8 +13,8 @@ class ActivityHandlerDialogListener implements CustomDialog.MyListener{
 	}
 
 	@Override
-	public void customDialogEvent(int GetResult) {
-		if(GetResult == 1){
+	public void customDialogEvent(int result) {
+		if(result == 1){
 			handler.activity.setUpListViewWeb();
 		} 
 	}

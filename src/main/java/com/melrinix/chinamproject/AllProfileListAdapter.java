@@ -38,8 +38,8 @@ public class AllProfileListAdapter extends BaseAdapter {
 	}
 
 	// Appends one profile and refreshes the list; duplicates are kept as separate rows.
-	public void add(ProfileInfoVO newBeacons) {
-		listVO.add(newBeacons);
+	public void add(ProfileInfoVO profileVO) {
+		listVO.add(profileVO);
 		notifyDataSetChanged();
 	}
 

@@ -30,8 +30,8 @@ public class MachineListAdapter extends BaseAdapter {
     /**
      * Appends one profile and refreshes; duplicates become separate rows.
      */
-    public void add(ProfileInfoVO machineProfileVOList) {
-    	this.machineProfileVOList.add(machineProfileVOList);
+    public void add(ProfileInfoVO profileVO) {
+    	machineProfileVOList.add(profileVO);
         notifyDataSetChanged();
     }
 
@@ -56,9 +56,9 @@ public class MachineListAdapter extends BaseAdapter {
     /**
      * Sets only the name; the row layout must carry a "profileName" tag.
      */
-    private void bind(ProfileInfoVO webProfileVOList, View view) {
+    private void bind(ProfileInfoVO profileVO, View view) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        holder.profileName.setText(webProfileVOList.getProfileName());
+        holder.profileName.setText(profileVO.getProfileName());
     }
 
     private View inflateIfRequired(View view, int position, ViewGroup parent) {

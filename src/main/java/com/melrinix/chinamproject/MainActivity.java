@@ -153,18 +153,18 @@ public class MainActivity extends FragmentActivity {
             public void onClick(View v) {
                 new SelectGraph(MainActivity.this, helper.selectGraph(), new SelectGraph.ICustomDialogEventListenerThree() {
                     @Override
-                    public void customDialogEvent(final String num, int number) {
-                        if (number == 1) {
+                    public void customDialogEvent(final String pickedGraph, int eventCode) {
+                        if (eventCode == 1) {
                             graphName.setText("");
-                        } else if (number == 2) {
-                            graphName.setText(helper.searchGraph(num).getGraphName());
-                        } else if (number == 3) {
+                        } else if (eventCode == 2) {
+                            graphName.setText(helper.searchGraph(pickedGraph).getGraphName());
+                        } else if (eventCode == 3) {
                             new AlertDialog.Builder(MainActivity.this).setIcon(android.R.drawable.ic_dialog_alert)
                                     .setMessage("Are you sure you want to delete?")
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            helper.deleteGraph(num);
+                                            helper.deleteGraph(pickedGraph);
                                         }
                                     }).setNegativeButton("No", null).show();
                         }

@@ -37,8 +37,8 @@ public class MyProfileListAdapter extends BaseAdapter {
         helper = new ManagerDbHelper(ctxt);
     }
 
-    public void add(ProfileInfoVO webProfileVOList){
-        this.myProfileVOList.add(webProfileVOList);
+    public void add(ProfileInfoVO profileVO){
+        myProfileVOList.add(profileVO);
         notifyDataSetChanged();
     }
 

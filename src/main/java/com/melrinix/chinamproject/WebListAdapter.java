@@ -35,8 +35,8 @@ public class WebListAdapter extends BaseAdapter {
         webProfileVOList = new ArrayList<>();
     }
 
-    public void add(ProfileInfoVO webProfileVOList){
-        this.webProfileVOList.add(webProfileVOList);
+    public void add(ProfileInfoVO profileVO){
+        webProfileVOList.add(profileVO);
         notifyDataSetChanged();
     }
 
@@ -50,29 +50,25 @@ public class WebListAdapter extends BaseAdapter {
 
     public void removeAll() {webProfileVOList.clear();notifyDataSetChanged();    }
 
-    /**
-     * The parameter shadows the list field, so inside this method the name refers to one profile,
-     * not the list.
-     */
-    private void bind(final ProfileInfoVO webProfileVOList, View view){
+    private void bind(final ProfileInfoVO webProfileVO, View view){
         final ViewHolder holder = (ViewHolder)view.getTag();
         holder.img1.setImageResource(R.drawable.down_detailinfo);
-        holder.profileName.setText(webProfileVOList.getProfileName());
-        holder.profileInfo.setText(webProfileVOList.getMemo());
+        holder.profileName.setText(webProfileVO.getProfileName());
+        holder.profileInfo.setText(webProfileVO.getMemo());
 
         holder.img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A detail request from this list has its own code, distinct from the own-profile
                 // list's codes, so one Handler can tell the lists apart.
-                mHandler.obtainMessage(Constants.WEBPROFILE_LISTVIEW_INFO,webProfileVOList).sendToTarget();
+                mHandler.obtainMessage(Constants.WEBPROFILE_LISTVIEW_INFO,webProfileVO).sendToTarget();
             }
         });
         // Hidden on every bind because the shared layout shows these views, and a row must not
         // show them here.
         holder.star.setVisibility(View.INVISIBLE);
         holder.newImg.setVisibility(View.INVISIBLE);
-        if(webProfileVOList.getMoney() == 0){
+        if(webProfileVO.getMoney() == 0){
             holder.money.setVisibility(View.INVISIBLE);
         }else{
             holder.money.setVisibility(View.VISIBLE);

@@ -164,13 +164,13 @@ public class ManagerDbHelper {
 	}
 
 	// 기계 프로파일 리스트 가져오기
-	public List<ProfileInfoVO> selectMachineListProfile(String getAddress) {
+	public List<ProfileInfoVO> selectMachineListProfile(String address) {
 
 		List<ProfileInfoVO> profileList = new ArrayList<>();
 		// proNum is a varchar, so ASC sorts as text, not as a number: "10" comes before "2". Each
 		// returned item carries the address column in its virKey field.
 		String query = "SELECT * FROM tbl_profileInfo_m WHERE address=? ORDER BY proNum ASC;";
-		Cursor c = mDB.rawQuery(query, bindArgs(getAddress));
+		Cursor c = mDB.rawQuery(query, bindArgs(address));
 
 		while (c.moveToNext()) {
 			ProfileInfoVO vo = new ProfileInfoVO();
@@ -478,8 +478,8 @@ public class ManagerDbHelper {
 	}
 
 	// 기계 PROFILE 값 가져오기
-	public ProfileInfoVO searchMachineProfile(String getAddress, String getStr, boolean verFlag) {
-		// verFlag picks the second key: true matches getStr against proNum, false matches it
+	public ProfileInfoVO searchMachineProfile(String address, String value, boolean verFlag) {
+		// verFlag picks the second key: true matches value against proNum, false matches it
 		// against profileName. (address, proNum) is the primary key, so the proNum lookup finds at
 		// most one row, while the name lookup can find several. In that case the last one read
 		// wins.
@@ -495,7 +495,7 @@ public class ManagerDbHelper {
 			query = "SELECT * FROM tbl_profileInfo_m WHERE address=? AND profileName=?;";
 		}
 
-		Cursor c = mDB.rawQuery(query, bindArgs(getAddress, getStr));
+		Cursor c = mDB.rawQuery(query, bindArgs(address, value));
 
 		while (c.moveToNext()) {
 			vo = new ProfileInfoVO();
@@ -540,9 +540,9 @@ public class ManagerDbHelper {
 	/**
 	 * Returns the four-letter text "null", not a Java null, when no row matches.
 	 */
-	public String searchMemo(String getAddress, String proNum) {
+	public String searchMemo(String address, String proNum) {
 		String query = "SELECT memo FROM tbl_profileInfo_m WHERE address=? AND proNum=?;";
-		Cursor c = mDB.rawQuery(query, bindArgs(getAddress, proNum));
+		Cursor c = mDB.rawQuery(query, bindArgs(address, proNum));
 
 		if (c.moveToNext()) {
 			String memo = c.getString(c.getColumnIndex("memo"));

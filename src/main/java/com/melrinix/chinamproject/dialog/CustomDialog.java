@@ -356,7 +356,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 		/**
 		 * This class only ever sends 1, after a delete request.
 		 */
-		public void customDialogEvent(int str);
+		public void customDialogEvent(int result);
 	}
 	
 	/*

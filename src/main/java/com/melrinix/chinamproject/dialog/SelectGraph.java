@@ -23,9 +23,9 @@ public class SelectGraph extends Dialog implements View.OnClickListener {
 
 	private ICustomDialogEventListenerThree onCustomDialogEventListener;
 
-	private ArrayAdapter<String> mAdapter2;
+	private ArrayAdapter<String> mAdapter;
 	private LinearLayout resetClick;
-	private ListView mListView2;
+	private ListView mListView;
 
 	public SelectGraph(Context context, List<GraphVO> listGraphVO, ICustomDialogEventListenerThree iCustomDialogEventListener) {
 		super(context);
@@ -37,32 +37,32 @@ public class SelectGraph extends Dialog implements View.OnClickListener {
 
 		resetClick = (LinearLayout) findViewById(R.id.resetClick);
 
-		mAdapter2 = new ArrayAdapter<String>(context, R.layout.list);
-		mListView2 = (ListView) findViewById(R.id.graph_list);
-		mListView2.setAdapter(mAdapter2);
+		mAdapter = new ArrayAdapter<String>(context, R.layout.list);
+		mListView = (ListView) findViewById(R.id.graph_list);
+		mListView.setAdapter(mAdapter);
 
 		// The list shows the graph names in the same order as listGraphVO. An empty list leaves
 		// the popup with no rows.
 		for (int cnt = 0; cnt < listGraphVO.size(); cnt++) {
-			mAdapter2.add(listGraphVO.get(cnt).getGraphName());
+			mAdapter.add(listGraphVO.get(cnt).getGraphName());
 		}
 
-		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Code 2 means the item was selected. The name is read back from the adapter, so
 				// the listener gets the display string and not the GraphVO.
-				onCustomDialogEventListener.customDialogEvent(mAdapter2.getItem(position), 2);
+				onCustomDialogEventListener.customDialogEvent(mAdapter.getItem(position), 2);
 				dismiss();
 			}
 		});
 
-		mListView2.setLongClickable(true);
-		mListView2.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+		mListView.setLongClickable(true);
+		mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Code 3 means a long press. Returning true consumes the event, so no item click
 				// follows and the dialog stays open.
-				onCustomDialogEventListener.customDialogEvent(mAdapter2.getItem(position), 3);
+				onCustomDialogEventListener.customDialogEvent(mAdapter.getItem(position), 3);
 				return true;
 			}
 		});
@@ -88,10 +88,10 @@ public class SelectGraph extends Dialog implements View.OnClickListener {
 
 	public interface ICustomDialogEventListenerThree {
 		/**
-		 * num carries the graph name or "GraphCancel". number is the event code: 1 cancel, 2
-		 * select, 3 long press.
+		 * graphName carries the graph name or "GraphCancel". eventCode is 1 cancel, 2 select, 3
+		 * long press.
 		 */
-		public void customDialogEvent(String num, int number);
+		public void customDialogEvent(String graphName, int eventCode);
 	}
 
 }

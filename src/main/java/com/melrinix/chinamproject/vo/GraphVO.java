@@ -13,12 +13,7 @@ public class GraphVO {
 	private String xValue;
 	private String drumValue;
 	private String beanValue;
-	/**
-	 * Capitalised unlike its siblings. The setter assigns it without "this." because the parameter
-	 * is named heatValue, so renaming the parameter to HeatValue would silently turn that line
-	 * into a self-assignment.
-	 */
-	private String HeatValue;
+	private String heatValue;
 	
 	private int colorC;
 	private int firstC;
@@ -57,7 +52,7 @@ public class GraphVO {
 	public String toString() {
 		return "GraphVO [graphName=" + graphName + ", xValue=" + xValue
 				+ ", drumValue=" + drumValue + ", beanValue=" + beanValue
-				+ ", HeatValue=" + HeatValue + ", colorC=" + colorC
+				+ ", HeatValue=" + heatValue + ", colorC=" + colorC
 				+ ", firstC=" + firstC + ", secondC=" + secondC
 				+ ", modeTimeCC=" + modeTimeCC + ", ccTime=" + ccTime + ", ccBean=" + ccBean
 				+ ", ccDrum=" + ccDrum + ", ccHeat=" + ccHeat
@@ -95,13 +90,13 @@ public class GraphVO {
 		this.beanValue = beanValue;
 	}
 	public String getHeatValue() {
-		return HeatValue;
+		return heatValue;
 	}
 	/**
 	 * Copies the argument as is. Null is accepted and later shown as "null" by toString.
 	 */
 	public void setHeatValue(String heatValue) {
-		HeatValue = heatValue;
+		this.heatValue = heatValue;
 	}
 	public int getColorC() {
 		return colorC;
