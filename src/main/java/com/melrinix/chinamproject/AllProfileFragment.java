@@ -14,7 +14,6 @@ import com.melrinix.chinamproject.contents.ManagerDbHelper;
 import com.melrinix.chinamproject.utils.Constants;
 import com.melrinix.chinamproject.vo.ProfileInfoVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,14 +35,13 @@ public class AllProfileFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (View) inflater.inflate(R.layout.activity_all_profile_fragment, container, false);
+		view = inflater.inflate(R.layout.activity_all_profile_fragment, container, false);
 		mListView = (ListView)view.findViewById(R.id.devProfile);
-		List<ProfileInfoVO> profileListVO = new ArrayList<ProfileInfoVO>();
 		// Profiles are read once, when the view is created; later database changes appear only
 		// after the view is rebuilt.
 		ManagerDbHelper helper = new ManagerDbHelper(getActivity());
 		helper.open();
-		profileListVO = helper.select();
+		List<ProfileInfoVO> profileListVO = helper.select();
 		mAdapter = new AllProfileListAdapter(getActivity());
 		// Each add also notifies the adapter, so a long list triggers one refresh per row before
 		// the adapter is attached.

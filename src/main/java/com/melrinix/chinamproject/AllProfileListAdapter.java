@@ -273,18 +273,12 @@ public class AllProfileListAdapter extends BaseAdapter {
 	// Celsius to Fahrenheit, rounded to the nearest whole degree: 100 gives 212, 21 gives
 	// round(69.8) = 70, -40 gives -40.
 	public int cTof(int inputTemp){
-		int returnFtemp=0;
-		returnFtemp = (int)Math.round(1.8*inputTemp +32);
-		
-		return returnFtemp;
+		return (int)Math.round(1.8*inputTemp +32);
 	}
 	// Fahrenheit to Celsius, rounded to the nearest whole degree: 212 gives 100, 70 gives
 	// round(21.11) = 21, so showing 21 as 70 and saving it returns 21.
 	public int fToc(int inputTemp){
-		int returnCtemp=0;
-		returnCtemp = (int)Math.round((inputTemp - 32)/1.8);
-		
-		return returnCtemp;
+		return (int)Math.round((inputTemp - 32)/1.8);
 	}
 
 	// Inflates a row only when there is no recycled view, and attaches its holder so lookups

@@ -432,7 +432,6 @@ public class ManagerDbHelper {
 		// an empty VO.
 		ProfileInfoVO vo = new ProfileInfoVO();
 
-		List<ProfileInfoVO> profileList = new ArrayList<>();
 		String query = "SELECT * FROM tbl_profileInfo WHERE profileName=?;";
 		Cursor c = mDB.rawQuery(query, bindArgs(profileName));
 
@@ -470,7 +469,6 @@ public class ManagerDbHelper {
 			vo.setRp6_hp(c.getInt(c.getColumnIndex("rp06_hp")));
 			vo.setHd6_temp(c.getInt(c.getColumnIndex("hd06_temp")));
 			vo.setHd6_hp(c.getInt(c.getColumnIndex("hd06_hp")));
-			profileList.add(vo);
 		}
 		c.close();
 
@@ -484,8 +482,6 @@ public class ManagerDbHelper {
 		// most one row, while the name lookup can find several. In that case the last one read
 		// wins.
 		ProfileInfoVO vo = new ProfileInfoVO();
-
-		List<ProfileInfoVO> profileList = new ArrayList<>();
 
 		String query;
 
@@ -530,7 +526,6 @@ public class ManagerDbHelper {
 			vo.setRp6_hp(c.getInt(c.getColumnIndex("rp06_hp")));
 			vo.setHd6_temp(c.getInt(c.getColumnIndex("hd06_temp")));
 			vo.setHd6_hp(c.getInt(c.getColumnIndex("hd06_hp")));
-			profileList.add(vo);
 		}
 		c.close();
 
@@ -586,7 +581,6 @@ public class ManagerDbHelper {
 		// The same vo is filled for every row, so the last row read wins. If no row matches, an
 		// empty GraphVO is returned.
 		GraphVO vo = new GraphVO();
-		List<GraphVO> graphList = new ArrayList<>();
 		String query = "SELECT * FROM tbl_graph WHERE graphName=?;";
 		Cursor c = mDB.rawQuery(query, bindArgs(graphName));
 
@@ -620,8 +614,6 @@ public class ManagerDbHelper {
 			vo.setEjectBean(c.getInt(c.getColumnIndex("graphEJBean")));
 			vo.setEjectDrum(c.getInt(c.getColumnIndex("graphEJDrum")));
 			vo.setEjectHeat(c.getInt(c.getColumnIndex("graphEJHeat")));
-
-			graphList.add(vo);
 		}
 		c.close();
 
@@ -653,8 +645,6 @@ public class ManagerDbHelper {
 		// Exact name match, except that names with the 'mytemptestName1000' prefix never match. If
 		// nothing matches, an empty GraphVO is returned.
 		GraphVO vo = new GraphVO();
-
-		List<GraphVO> graphList = new ArrayList<>();
 		String query = "SELECT * FROM tbl_graph WHERE graphName=? AND graphName NOT LIKE 'mytemptestName1000%' ;";
 		Cursor c = mDB.rawQuery(query, bindArgs(graphName));
 
@@ -690,8 +680,6 @@ public class ManagerDbHelper {
 			vo.setEjectBean(c.getInt(c.getColumnIndex("graphEJBean")));
 			vo.setEjectDrum(c.getInt(c.getColumnIndex("graphEJDrum")));
 			vo.setEjectHeat(c.getInt(c.getColumnIndex("graphEJHeat")));
-
-			graphList.add(vo);
 		}
 		c.close();
 
@@ -1142,7 +1130,6 @@ public class ManagerDbHelper {
 		// field to tell that case apart. indexName is the primary key, so at most one row can
 		// match.
 		QrProfileInfoVO vo = new QrProfileInfoVO();
-		List<QrProfileInfoVO> profileList = new ArrayList<>();
 		String query = "SELECT * FROM tbl_dbQr WHERE indexName=?;";
 		Cursor c = mDB.rawQuery(query, bindArgs(indexName));
 
@@ -1179,8 +1166,6 @@ public class ManagerDbHelper {
 			vo.setRp6_hp(c.getInt(c.getColumnIndex("rp06_hp")));
 			vo.setHd6_time(c.getInt(c.getColumnIndex("hd06_time")));
 			vo.setHd6_hp(c.getInt(c.getColumnIndex("hd06_hp")));
-
-			profileList.add(vo);
 		}
 		c.close();
 

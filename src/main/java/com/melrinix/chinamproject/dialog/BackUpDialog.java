@@ -21,7 +21,6 @@ import com.melrinix.chinamproject.vo.ProfileInfoVO;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -136,12 +135,10 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
         protected String doInBackground(Object... params) {
             // 쓰레드가 시작되면 호출되는 메소드(비동기 수행) - 호출 시 넘어온 파라미터가 파라미터로 넘어옴.
             String getMsg=null;
-            List<ProfileInfoVO> listVO = new ArrayList<ProfileInfoVO>();
-            listVO = helper.select();
+            List<ProfileInfoVO> listVO = helper.select();
 
             if(listVO.size()!=0){
                 for(int cnt=0; cnt<listVO.size(); cnt++){
-                    String[] paramList = new String[4];
                     String param1="";
                     String param2="";
                     String param3="";
@@ -175,13 +172,8 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
                                 +listVO.get(cnt).getHd5_temp()+"@"+listVO.get(cnt).getHd5_hp()+"@"+listVO.get(cnt).getRp6_temp()+"@"
                                 +listVO.get(cnt).getRp6_hp()+"@"+listVO.get(cnt).getHd6_temp()+"@"+listVO.get(cnt).getHd6_hp();
 
-                        paramList[0] = param1;
-                        paramList[1] = param2;
-                        paramList[2] = param3;
-                        paramList[3] = param4;
-
                         HttpJson req = new HttpJson("newSetBackUp");
-                        getMsg =req.setBackUp(paramList[0],paramList[1],paramList[2],paramList[3]);
+                        getMsg =req.setBackUp(param1,param2,param3,param4);
                         try {
                             // Puts a 100 ms pause between requests; n profiles add at least n×100
                             // ms to the backup.
@@ -247,8 +239,7 @@ public class BackUpDialog extends Dialog implements android.view.View.OnClickLis
         protected List<ProfileInfoVO> doInBackground(Object... params) {
             // Runs on a worker thread; onPostExecute takes the returned list as is.
             HttpJson req = new HttpJson("newRestore");
-            List<ProfileInfoVO> getListVO = req.getRestore(userId);
-            return getListVO;
+            return req.getRestore(userId);
         }
 
 

@@ -48,12 +48,9 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 	
     public CustomDialog(Context context, ProfileInfoVO webProfileVO, String userId, MyListener iCustomDialogEventListener) {
         super(context);
-        final String user = userId;
-        final ProfileInfoVO webProfileVO2 = webProfileVO;
         onCustomDialogEventListener = iCustomDialogEventListener;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_window);
-        final Context context_ = context;
         
         helper = new ManagerDbHelper(context);
         helper.open();
@@ -82,14 +79,14 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 			@Override
 			public void onClick(View v) {
 				
-				AlertDialog.Builder alert = new AlertDialog.Builder(context_);
+				AlertDialog.Builder alert = new AlertDialog.Builder(context);
 					
 				alert.setTitle("write comment");
 				
-				LinearLayout layout = new LinearLayout(context_);
+				LinearLayout layout = new LinearLayout(context);
 				layout.setOrientation(LinearLayout.VERTICAL);
 				
-				final EditText input1 = new EditText(context_); 
+				final EditText input1 = new EditText(context); 
 				input1.setSingleLine(); 
 				
 				input1.setHint("comment");
@@ -113,27 +110,26 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 				    		 * ===========================================================
 				    		 */
 
-							TextView tUserId = new TextView(context_); 
+							TextView tUserId = new TextView(context); 
 							// This is the dialog's constructor argument (the viewer), not the
-							// profile owner. The local userId declared further down is not in
-							// scope yet at this point.
+							// profile owner.
 							tUserId.setText(userId);
 							tUserId.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 							tUserId.setTextColor(Color.WHITE);
 	
-							TextView tUserComm = new TextView(context_); 
+							TextView tUserComm = new TextView(context); 
 							tUserComm.setText(value1);
 							tUserComm.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 							tUserComm.setTextColor(Color.WHITE);
 							
-							LinearLayout tempLinearLayout = new LinearLayout(context_);
+							LinearLayout tempLinearLayout = new LinearLayout(context);
 							tempLinearLayout.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 							tempLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 							tempLinearLayout.setWeightSum(10);
 							// Same 8:2 split as the rows loaded from the server, so new and old
 							// comments line up.
-							tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)8));	
-							tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)2));	
+							tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 8f));	
+							tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 2f));	
 							
 							CustomDialog.this.layout.addView(tempLinearLayout);
 							
@@ -142,18 +138,18 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 				    		 * Network for upload
 				    		 * ===========================================================
 				    		 */
-				    		String userId = webProfileVO2.getUserId();
+				    		String ownerId = webProfileVO.getUserId();
 				    		// Spaces become underscores in the profile name and comment before
 				    		// sending, matching how the profile name is sent when comments are
 				    		// loaded. An underscore typed by the user cannot be told apart from a
 				    		// space after this step.
-				    		String profileName = webProfileVO2.getProfileName().replace(" ", "_");
+				    		String profileName = webProfileVO.getProfileName().replace(" ", "_");
 				    		String comment = value1.replace(" ", "_");
-				    		String writer = user;
+				    		String writer = userId;
 				    		
 							// Parameter order must match writeComment: owner id, profile name,
 							// comment, writer.
-							String param[] = {userId, profileName, comment, writer};
+							String param[] = {ownerId, profileName, comment, writer};
 							try {
 								// Blocks the UI thread until the upload finishes. A comment the server
 								// did not take is taken off the screen again.
@@ -222,7 +218,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 			@Override
 			public void onClick(View v) {
 
-		        new AlertDialog.Builder(context_)
+		        new AlertDialog.Builder(context)
 
 		        .setIcon(android.R.drawable.ic_dialog_alert)
 		        .setMessage("Are you sure you want to delete?")
@@ -377,10 +373,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 			
 			HttpJson req = new HttpJson("newGetWebProfileComment");
 			// The result is returned unchanged; a null result reaches onPostExecute's loop.
-			List<CommentVO> getCommentVOList = req.getProfileComment(param1,param2);
-			
-			
-			return getCommentVOList;
+			return req.getProfileComment(param1,param2);
 
 		}
 
@@ -409,8 +402,8 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 				tempLinearLayout.setWeightSum(10);
 				// Widths are 0 so the weights decide the split: with a weight sum of 10, the
 				// writer column gets 8/10 of the row and the comment text 2/10.
-				tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)8));	
-				tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, (float)2));	
+				tempLinearLayout.addView(tUserId,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 8f));	
+				tempLinearLayout.addView(tUserComm,new TableLayout.LayoutParams(0, TableLayout.LayoutParams.MATCH_PARENT, 2f));	
 				
 				layout.addView(tempLinearLayout);
 				
@@ -427,9 +420,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 			HttpJson req = new HttpJson("writeComment");
 			// params must hold at least four entries in this order: owner id, profile name,
 			// comment, writer.
-			String result = req.writeComment(params[0], params[1], params[2], params[3]);
-			
-			return result;
+			return req.writeComment(params[0], params[1], params[2], params[3]);
 
 		}
 
@@ -448,9 +439,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 			HttpJson req = new HttpJson("deleteWebProfile");
 			// params must hold the user id and the profile name with underscores in place of
 			// spaces.
-			String result = req.deleteWebProfile(params[0], params[1]);
-		
-			return result;
+			return req.deleteWebProfile(params[0], params[1]);
 
 		}
 		
@@ -468,9 +457,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 		protected String doInBackground(String... params) {
 		
 			HttpJson req = new HttpJson("deleteWebProfileZh");
-			String result = req.deleteWebProfile(params[0], params[1]);
-				
-			return result;
+			return req.deleteWebProfile(params[0], params[1]);
 	
 		}
 		
@@ -488,9 +475,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 		protected String doInBackground(String... params) {
 		
 			HttpJson req = new HttpJson("deleteWebProfileEn");
-			String result = req.deleteWebProfile(params[0], params[1]);
-			
-			return result;
+			return req.deleteWebProfile(params[0], params[1]);
 	
 		}
 		

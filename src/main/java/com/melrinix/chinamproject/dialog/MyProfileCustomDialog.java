@@ -189,11 +189,9 @@ public class MyProfileCustomDialog extends Dialog implements View.OnClickListene
 	
 	// 섭씨 값을 화씨로 변환하는 함수
 	public int cTof(int inputTemp){
-		int return_temp =0;
 		// Rounds to the nearest whole degree rather than truncating, e.g. 20 C gives 20*1.8+32 =
 		// 68, and 37 C gives 98.6, which is shown as 99.
-		return_temp = (int) Math.round(inputTemp *1.8 + 32);
-		return return_temp;
+		return (int) Math.round(inputTemp *1.8 + 32);
 	}
 	
 	@Override

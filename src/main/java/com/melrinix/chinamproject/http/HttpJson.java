@@ -11,11 +11,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,9 +20,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 public class HttpJson {
     private StringBuilder output;
-    private String version = "0";
     private String page;
-    private String param;
 
     public HttpJson(String page) {
         this.page = page;
@@ -103,9 +98,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
-            String param;
-
-                param = "?lang=" + lang;
+            String param = "?lang=" + lang;
 
             URL url = new URL(mdmServerUrl.toString() + param);
 
@@ -122,9 +115,6 @@ public class HttpJson {
 
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    Date currentTime = new Date();
-                    String formattime = formatter.format(currentTime);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line = null;
@@ -199,9 +189,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
-            String param;
-
-            param = "?flag=" + flag;
+            String param = "?flag=" + flag;
 
 
             URL url = new URL(mdmServerUrl.toString() + param);
@@ -219,9 +207,6 @@ public class HttpJson {
 
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    Date currentTime = new Date();
-                    String formattime = formatter.format(currentTime);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line = null;
@@ -296,9 +281,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
-            String param;
-
-            param = "?flag=" + flag + "&userId=" + userId;
+            String param = "?flag=" + flag + "&userId=" + userId;
 
 
             URL url = new URL(mdmServerUrl.toString() + param);
@@ -316,9 +299,6 @@ public class HttpJson {
 
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    Date currentTime = new Date();
-                    String formattime = formatter.format(currentTime);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line = null;
@@ -395,9 +375,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
-            String param;
-
-            param = "?value=" + URLEncoder.encode(value2, "utf-8");
+            String param = "?value=" + URLEncoder.encode(value2, "utf-8");
 
 
             URL url = new URL(mdmServerUrl.toString() + param);
@@ -415,9 +393,6 @@ public class HttpJson {
 
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    Date currentTime = new Date();
-                    String formattime = formatter.format(currentTime);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line = null;
@@ -548,9 +523,7 @@ public class HttpJson {
             StringBuffer mdmServerUrl = new StringBuffer();
             mdmServerUrl.append("http://www.server.example/Bipp/" + page);
 
-            String param;
-
-                param = "?profileName=" + URLEncoder.encode(value2, "utf-8") + "&userId=" + userId+ "&lang="+lang;
+            String param = "?profileName=" + URLEncoder.encode(value2, "utf-8") + "&userId=" + userId+ "&lang="+lang;
 
 
 
@@ -850,9 +823,6 @@ public class HttpJson {
                 int resCode = conn.getResponseCode();
 
                 if (resCode == HttpURLConnection.HTTP_OK) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                    Date currentTime = new Date();
-                    String formattime = formatter.format(currentTime);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line;
