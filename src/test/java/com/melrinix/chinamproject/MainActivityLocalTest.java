@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The local-profile jobs of the main screen, from MainActivity as the splash starts it.
+ * The local-profile features of the main screen, from MainActivity as the splash starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")

@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The web jobs of the main screen, from MainActivity as the splash starts it, against the server
+ * The web features of the main screen, from MainActivity as the splash starts it, against the server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
