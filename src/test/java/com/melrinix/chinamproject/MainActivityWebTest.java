@@ -46,8 +46,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The web features of the main screen, from MainActivity as the splash starts it, against the server
- * stand-in.
+ * The web features of the main screen, from MainActivity as the splash starts it, against the
+ * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
